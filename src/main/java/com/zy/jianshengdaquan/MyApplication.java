@@ -1,0 +1,64 @@
+package com.zy.jianshengdaquan;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.nostra13.universalimageloader.cache.disc.DiscCacheAware;
+import com.nostra13.universalimageloader.cache.disc.impl.TotalSizeLimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.zy.jianshengdaquan.http.HttpService;
+import com.zy.jianshengdaquan.http.VolleyHttpClient;
+
+import java.io.File;
+
+public class MyApplication extends Application {
+    private static Context context;
+    public static HttpService httpService;
+    public static VolleyHttpClient volleyHttpClient;
+    public static DisplayImageOptions options;
+    public static DiscCacheAware cache;
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        httpService = HttpService.newInstance(getApplicationContext());
+		volleyHttpClient = VolleyHttpClient.newInstance(httpService);
+		context = getApplicationContext();
+        setupUIL();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+    private void setupUIL() {
+        File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), "bb/cache");
+        BitmapDisplayer simple = new RoundedBitmapDisplayer(1);
+        options=new DisplayImageOptions.Builder()
+                .showStubImage(R.drawable.imgbg)
+                .showImageForEmptyUri(R.drawable.imgbg)
+                .showImageOnFail(R.drawable.imgbg)
+                .cacheInMemory(true)
+                .cacheOnDisc(true)
+                .displayer(simple)
+                .build();
+        cache= new TotalSizeLimitedDiscCache(cacheDir, 50 * 1024 * 1024);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+         .threadPoolSize(3)
+         .threadPriority(Thread.NORM_PRIORITY-1)
+         .denyCacheImageMultipleSizesInMemory()
+         .memoryCache(new UsingFreqLimitedMemoryCache(2 * 1024 * 1024))
+         .discCache(cache)
+         .discCacheFileNameGenerator(new HashCodeFileNameGenerator())
+         .defaultDisplayImageOptions(options)
+         .build();
+        
+        ImageLoader.getInstance().init(config);
+        }
+    
+}

@@ -1,0 +1,6 @@
+package com.zy.jianshengdaquan.activity;
+
+import com.zy.jianshengdaquan.base.BaseActivity;
+
+public class AboutActvity extends BaseActivity {
+}

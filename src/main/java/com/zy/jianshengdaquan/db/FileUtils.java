@@ -1,0 +1,7 @@
+package com.zy.jianshengdaquan.db;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FileUtils {
+}
