@@ -17,6 +17,10 @@ import com.zy.jianshengdaquan.http.HttpService;
 import com.zy.jianshengdaquan.http.VolleyHttpClient;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class MyApplication extends Application {
     private static Context context;
@@ -31,6 +35,33 @@ public class MyApplication extends Application {
 		volleyHttpClient = VolleyHttpClient.newInstance(httpService);
 		context = getApplicationContext();
         setupUIL();
+        copyDatabase("exercises_data.db");
+        copyDatabase("fitness_nutrition_db.db");
+    }
+
+    /**
+     * Places a catalogue shipped in assets into the databases directory, where DataBaseHelper and
+     * DataBaseHelper1 open it, unless it is there already.
+     */
+    private void copyDatabase(String name) {
+        File file = getDatabasePath(name);
+        if (file.exists()) {
+            return;
+        }
+        file.getParentFile().mkdirs();
+        try {
+            InputStream in = getAssets().open(name);
+            OutputStream out = new FileOutputStream(file);
+            byte[] buffer = new byte[4096];
+            int count;
+            while ((count = in.read(buffer)) > 0) {
+                out.write(buffer, 0, count);
+            }
+            out.close();
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public static Context getContext() {

@@ -82,11 +82,11 @@ public class GirlFragment extends BaseFragment implements XListView.IXListViewLi
 	};
 
 	/**
-	 * isLoadMore keeps its last value here, so this page is appended or replaces the list the same
-	 * way as the previous load.
+	 * Loads a first page, which replaces the list, and scrolls to the top.
 	 */
 	public void loadFirstPageAndScrollToTop() {
 		ListViewUtils.smoothScrollListViewToTop(xListView);
+		isLoadMore = false;
 		getData(handler, "");
 	}
 

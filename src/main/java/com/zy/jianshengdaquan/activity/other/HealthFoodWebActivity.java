@@ -31,8 +31,8 @@ public class HealthFoodWebActivity extends BaseBackActivity {
 	 * placeholder in the template.
 	 */
 	private WebView webView;
-	private String[] colors = { "#2d7ee6", "9b2b39", "844f97", "f28f27",
-			"96c600" };
+	private String[] colors = { "#2d7ee6", "#9b2b39", "#844f97", "#f28f27",
+			"#96c600" };
 	private InterstitialAd mInterstitial;
 	private FoodEntity entity;
 

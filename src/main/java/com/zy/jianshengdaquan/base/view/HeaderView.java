@@ -14,7 +14,7 @@ import com.zy.jianshengdaquan.R;
 /**
  * HeaderView
  */
-public class CommomHeader extends RelativeLayout {
+public class HeaderView extends RelativeLayout {
 	public RelativeLayout middleRe;
 	public LinearLayout backll;
 	public TextView title;
@@ -23,17 +23,17 @@ public class CommomHeader extends RelativeLayout {
 	public View headerView;
 
 
-	public CommomHeader(Context context) {
+	public HeaderView(Context context) {
 		super(context);
 		initView();
 	}
 
-	public CommomHeader(Context context, AttributeSet attrs) {
+	public HeaderView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initView();
 	}
 
-	public CommomHeader(Context context, AttributeSet attrs, int defStyle) {
+	public HeaderView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 	}
 
@@ -48,6 +48,7 @@ public class CommomHeader extends RelativeLayout {
 		middleRe = (RelativeLayout) headerView.findViewById(R.id.middleRe);
 		title = (TextView) headerView.findViewById(R.id.headertitle);
 		backll = (LinearLayout) headerView.findViewById(R.id.backll);
+		set = (ImageView) headerView.findViewById(R.id.set);
 	}
 
 }
