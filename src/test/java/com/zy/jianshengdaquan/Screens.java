@@ -3,11 +3,15 @@ package com.zy.jianshengdaquan;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -100,6 +104,21 @@ public class Screens {
 			Thread.sleep(20);
 		}
 		fail("timed out");
+	}
+
+	/** The intent as another process receives it: written to a parcel and read back. */
+	public static Intent travel(Intent intent) {
+		Parcel parcel = Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent travelled = Intent.CREATOR.createFromParcel(parcel);
+		travelled.setExtrasClassLoader(Screens.class.getClassLoader());
+		return travelled;
+	}
+
+	/** The page that a screen's WebView was given. */
+	public static String page(Activity activity) {
+		return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
 	}
 
 	/** A finger put down at (x0, y0), moved in ten steps to (x1, y1) and lifted. */

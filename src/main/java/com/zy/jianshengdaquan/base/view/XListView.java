@@ -155,12 +155,12 @@ public class XListView extends ListView {
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
-			lastY = ev.getRawY();
+			lastY = ev.getY();
 			pulling = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			float deltaY = lastY == -1 ? 0 : ev.getRawY() - lastY;
-			lastY = ev.getRawY();
+			float deltaY = lastY == -1 ? 0 : ev.getY() - lastY;
+			lastY = ev.getY();
 			if (pullRefreshEnable && !refreshing && getFirstVisiblePosition() == 0
 					&& (getHeaderHeight() > 0 || deltaY > 0)) {
 				pulling = true;
