@@ -1,7 +1,6 @@
 package com.zy.jianshengdaquan.base.swipeback;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
