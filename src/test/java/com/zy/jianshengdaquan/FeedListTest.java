@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,10 +58,10 @@ public class FeedListTest {
 		int requests = feedRequests();
 		Screens.drag(list, 100, 50, 100, 350);
 		assertEquals(activity.getString(R.string.xlistview_header_hint_loading), headerHint());
-		Screens.waitUntil(() -> list.findViewById(R.id.xlistview_header_content).getHeight() == 0);
+		Screens.waitUntil(() -> headerHint().equals(activity.getString(R.string.xlistview_header_hint_normal))
+				&& list.findViewById(R.id.xlistview_header_content).getHeight() == 0);
 		assertEquals(requests + 1, feedRequests());
 		assertTrue(Screens.firstPages().contains(Screens.titles(list)));
-		assertEquals(activity.getString(R.string.xlistview_header_hint_normal), headerHint());
 	}
 
 	@Test
@@ -68,6 +70,7 @@ public class FeedListTest {
 		Screens.drag(list, 100, 50, 100, 120);
 		assertEquals(0, list.findViewById(R.id.xlistview_header_content).getLayoutParams().height);
 		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(requests, feedRequests());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}

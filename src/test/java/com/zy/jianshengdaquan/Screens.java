@@ -121,7 +121,7 @@ public class Screens {
 		return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
 	}
 
-	/** A finger put down at (x0, y0), moved in ten steps to (x1, y1) and lifted. */
+	/** A finger put down at (x0, y0), moved in ten steps to (x1, y1) and lifted; the looper is not run. */
 	public static void drag(View view, float x0, float y0, float x1, float y1) {
 		long time = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x0, y0, 0));
@@ -130,6 +130,5 @@ public class Screens {
 					x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x1, y1, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 }

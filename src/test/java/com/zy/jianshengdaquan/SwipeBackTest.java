@@ -54,10 +54,16 @@ public class SwipeBackTest {
 		return screen.getWindow().getDecorView();
 	}
 
+	/** A drag across the screen, then a second for the content to settle. */
+	private static void swipe(BaseBackActivity screen, float x0, float x1) {
+		Screens.drag(window(screen), x0, 300, x1, 300);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
 	@Test
 	public void aDragFromTheLeftEdgePastTheThresholdClosesEachScreen() throws Exception {
 		for (BaseBackActivity screen : openScreens()) {
-			Screens.drag(window(screen), 5, 300, 200, 300);
+			swipe(screen, 5, 200);
 			assertTrue(screen.getClass().getName(), screen.isFinishing());
 		}
 	}
@@ -74,7 +80,7 @@ public class SwipeBackTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			assertEquals(0, content.getTranslationX(), 0.5);
 
-			Screens.drag(window(screen), 120, 300, 310, 300);
+			swipe(screen, 120, 310);
 			assertEquals(0, content.getTranslationX(), 0.5);
 			assertFalse(screen.isFinishing());
 		}
@@ -84,7 +90,7 @@ public class SwipeBackTest {
 	public void withTheSwipeOffOnlyScrollToFinishActivityCloses() throws Exception {
 		for (BaseBackActivity screen : openScreens()) {
 			screen.setSwipeBackEnable(false);
-			Screens.drag(window(screen), 5, 300, 250, 300);
+			swipe(screen, 5, 250);
 			assertFalse(screen.isFinishing());
 			screen.scrollToFinishActivity();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
