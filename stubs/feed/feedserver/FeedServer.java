@@ -92,7 +92,7 @@ public class FeedServer {
 	}
 
 	/** A small PNG whose colour is made from the image and item ids. */
-	public static byte[] image(String imageId, String itemId) throws IOException {
+	private static byte[] image(String imageId, String itemId) throws IOException {
 		BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
 		int rgb = new Color((imageId + "?" + itemId).hashCode() & 0xffffff).getRGB();
 		for (int x = 0; x < 8; x++) {
