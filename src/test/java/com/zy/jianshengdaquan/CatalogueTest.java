@@ -59,6 +59,7 @@ public class CatalogueTest {
 			assertTrue(page.contains("<h1>" + food.getName() + "</h1>"));
 			assertTrue(page.contains(food.getTip() + "\n" + food.getContent()));
 			assertTrue(page, page.matches("(?s).*background: #[0-9a-f]{6};.*"));
+			assertFalse(page, page.contains("{{"));
 		}
 	}
 }

@@ -87,6 +87,9 @@ public class HealthFoodWebActivity extends BaseBackActivity {
 			fileName = fileName.replace("{{ header_background }}", colors[random]);
 			fileName = fileName.replace("{{ title }}", entity.getName());
 			fileName = fileName.replace("{{ content }}", entity.getTip()+"\n"+entity.getContent());
+			fileName = fileName.replace("{{ source }}", "");
+			fileName = fileName.replace("{{ time }}", "");
+			fileName = fileName.replace("{{ link }}", "");
 		}
 
 		webView = (WebView) findViewById(R.id.webView);
