@@ -5,16 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zy.jianshengdaquan.base.view.XListView;
+import com.zy.jianshengdaquan.fragment.GirlFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,7 +52,8 @@ public class FeedListTest {
 
 	private List<String> firstPageThenNext() throws Exception {
 		List<String> rows = new ArrayList<String>(firstPage);
-		rows.addAll(Screens.page("fVfmd1lW", "1"));
+		String url = GirlFragment.urls[Screens.firstPages().indexOf(firstPage)];
+		rows.addAll(Screens.page(url.substring(url.lastIndexOf('=') + 1), "1"));
 		return rows;
 	}
 
@@ -99,6 +107,25 @@ public class FeedListTest {
 		Screens.waitUntil(() -> Screens.titles(list).size() == firstPage.size());
 		assertTrue(Screens.firstPages().contains(Screens.titles(list)));
 		assertEquals(0, list.getFirstVisiblePosition());
+	}
+
+	@Test
+	public void aFailedFirstPageEndsTheDialogAndThePullsWithoutACrash() throws Exception {
+		try (ServerSocket closed = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		try {
+			list = Screens.list(Robolectric.buildActivity(MainActivity.class).setup().get());
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			Screens.waitUntil(() -> !dialog.isShowing());
+			Screens.drag(list, 100, 50, 100, 350);
+			Screens.waitUntil(() -> list.findViewById(R.id.xlistview_header_content).getHeight() == 0);
+			list.findViewById(R.id.xlistview_footer_content).performClick();
+			Screens.waitUntil(() -> list.findViewById(R.id.xlistview_footer_progressbar).getVisibility() == View.GONE);
+			assertTrue(Screens.titles(list).isEmpty());
+		} finally {
+			FeedServer.start();
+		}
 	}
 
 	@Test

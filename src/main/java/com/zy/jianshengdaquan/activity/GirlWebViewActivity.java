@@ -104,6 +104,7 @@ public class GirlWebViewActivity extends BaseBackActivity implements View.OnClic
 			while ((s = in.readLine()) != null) {
 				buffer.append(s);
 			}
+			in.close();
 			data = buffer.toString();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -140,6 +141,12 @@ public class GirlWebViewActivity extends BaseBackActivity implements View.OnClic
 	private void loadUrl(String data) {
 		webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
 	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		webView.onResume();
+	}
+
 	@Override
 	protected void onPause() {
 		super.onPause();

@@ -35,6 +35,7 @@ public class GirlFragment extends BaseFragment implements XListView.IXListViewLi
 	private ShowContent response;
 	private List<ShowArray> showArrays = new ArrayList<ShowArray>();
 	private String pageMark;
+	private String cateId;
 	private ShowAdapter showAdapter;
 	private boolean isLoadMore;
 	public static String[] urls = {
@@ -58,14 +59,14 @@ public class GirlFragment extends BaseFragment implements XListView.IXListViewLi
 					if (showArrays.isEmpty()) {
 						// The response's own list becomes showArrays, so later appends go into
 						// that same object.
-						showArrays = response.getReaderModule().getItemInfos();
+						showArrays = ((ShowContent) msg.obj).getReaderModule().getItemInfos();
 					} else {
-						List<ShowArray> lists = response.getReaderModule()
+						List<ShowArray> lists = ((ShowContent) msg.obj).getReaderModule()
 								.getItemInfos();
 						showArrays.addAll(lists);
 					}
 				} else {
-					showArrays = response.getReaderModule().getItemInfos();
+					showArrays = ((ShowContent) msg.obj).getReaderModule().getItemInfos();
 				}
 				freshListView();
 				if (dialog.isShowing()) {
@@ -168,6 +169,7 @@ public class GirlFragment extends BaseFragment implements XListView.IXListViewLi
 	private void getData(final Handler handler, String time) {
 		Random random = new Random();
 		String url = urls[random.nextInt(urls.length)];
+		cateId = url.substring(url.lastIndexOf('=') + 1);
 		MyApplication.volleyHttpClient.get(url, ShowContent.class,
 				new Response.Listener() {
 
@@ -182,18 +184,21 @@ public class GirlFragment extends BaseFragment implements XListView.IXListViewLi
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						if (dialog.isShowing()) {
+							dialog.dismiss();
+						}
+						stopStatus();
 					}
 				});
 	}
 
 	/**
-	 * Requests the page named by pageMark. The result goes through the same handler message as
-	 * getData.
+	 * Requests the page named by pageMark from the feed of the latest first page. The result goes
+	 * through the same handler message as getData.
 	 */
 	public void getMore() {
 		String url = "http://www.wumii.com/app/mobile/auto/site/items?obSiteId=pV1vJP7c&pageMark="
-				+ pageMark + "&ord=TIME_DESC&obCateId=fVfmd1lW";
+				+ pageMark + "&ord=TIME_DESC&obCateId=" + cateId;
 		MyApplication.volleyHttpClient.get(url, ShowContent.class,
 				new Response.Listener() {
 
@@ -208,7 +213,7 @@ public class GirlFragment extends BaseFragment implements XListView.IXListViewLi
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						stopStatus();
 					}
 				});
 	}
@@ -221,9 +226,12 @@ public class GirlFragment extends BaseFragment implements XListView.IXListViewLi
 
 	@Override
 	public void onLoadMore() {
+		// Reads the token from the latest response; before one has come there is nothing to add to.
+		if (response == null) {
+			stopStatus();
+			return;
+		}
 		isLoadMore = true;
-		// Reads the token from the latest response, so at least one load must have completed
-		// first.
 		pageMark = response.getReaderModule().getNextPageMark();
 		getMore();
 	}

@@ -154,6 +154,7 @@ public class SelectDetailWebActivity extends BaseBackActivity{
                 	
                 	Result += line;
                 }
+                bufReader.close();
                 return Result; 
                 
         } catch (Exception e) { 

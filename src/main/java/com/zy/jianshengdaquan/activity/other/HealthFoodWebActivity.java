@@ -155,6 +155,7 @@ public class HealthFoodWebActivity extends BaseBackActivity {
 			String Result = "";
 			while ((line = bufReader.readLine()) != null)
 				Result += line;
+			bufReader.close();
 			return Result;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -26,6 +26,7 @@ public class BlankView extends LinearLayout {
 
 	public BlankView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		initView(context);
 	}
 
 	/**

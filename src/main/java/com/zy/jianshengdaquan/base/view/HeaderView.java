@@ -35,6 +35,7 @@ public class HeaderView extends RelativeLayout {
 
 	public HeaderView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		initView();
 	}
 
 	/**
