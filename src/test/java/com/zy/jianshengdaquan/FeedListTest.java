@@ -119,7 +119,8 @@ public class FeedListTest {
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			Screens.waitUntil(() -> !dialog.isShowing());
 			Screens.drag(list, 100, 50, 100, 350);
-			Screens.waitUntil(() -> list.findViewById(R.id.xlistview_header_content).getHeight() == 0);
+			assertEquals(activity.getString(R.string.xlistview_header_hint_loading), headerHint());
+			Screens.waitUntil(() -> headerHint().equals(activity.getString(R.string.xlistview_header_hint_normal)));
 			list.findViewById(R.id.xlistview_footer_content).performClick();
 			Screens.waitUntil(() -> list.findViewById(R.id.xlistview_footer_progressbar).getVisibility() == View.GONE);
 			assertTrue(Screens.titles(list).isEmpty());
