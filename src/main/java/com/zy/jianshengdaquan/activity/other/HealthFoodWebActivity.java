@@ -26,11 +26,11 @@ import java.util.Random;
  */
 public class HealthFoodWebActivity extends BaseBackActivity {
 
+	private WebView webView;
 	/**
 	 * One entry is picked at random for each page and substituted for the header background
 	 * placeholder in the template.
 	 */
-	private WebView webView;
 	private String[] colors = { "#2d7ee6", "#9b2b39", "#844f97", "#f28f27",
 			"#96c600" };
 	private InterstitialAd mInterstitial;
@@ -77,19 +77,19 @@ public class HealthFoodWebActivity extends BaseBackActivity {
 		// The listener is attached before loadAd so that the loaded callback reaches it.
 		mInterstitial.loadAd(new AdRequest.Builder().build());
 
-		// Despite its name, this holds the template's HTML text. It is null if the asset cannot be
-		// read, and then no placeholders are replaced.
-		String fileName = getFromAssets("news.html");
+		// The template's HTML text. It is null if the asset cannot be read, and then no
+		// placeholders are replaced.
+		String html = getFromAssets("news.html");
 
-		if (fileName != null) {
+		if (html != null) {
 			// 随机数
 			int random = new Random().nextInt(colors.length);
-			fileName = fileName.replace("{{ header_background }}", colors[random]);
-			fileName = fileName.replace("{{ title }}", entity.getName());
-			fileName = fileName.replace("{{ content }}", entity.getTip()+"\n"+entity.getContent());
-			fileName = fileName.replace("{{ source }}", "");
-			fileName = fileName.replace("{{ time }}", "");
-			fileName = fileName.replace("{{ link }}", "");
+			html = html.replace("{{ header_background }}", colors[random]);
+			html = html.replace("{{ title }}", entity.getName());
+			html = html.replace("{{ content }}", entity.getTip()+"\n"+entity.getContent());
+			html = html.replace("{{ source }}", "");
+			html = html.replace("{{ time }}", "");
+			html = html.replace("{{ link }}", "");
 		}
 
 		webView = (WebView) findViewById(R.id.webView);
@@ -106,7 +106,7 @@ public class HealthFoodWebActivity extends BaseBackActivity {
 		webView.setWebChromeClient(new WebChromeClient());
 		webView.getSettings().setDefaultTextEncodingName("UTF-8");
 		// The asset base URL lets relative links in the template resolve to files under assets.
-		webView.loadDataWithBaseURL("file:///android_asset/", fileName,
+		webView.loadDataWithBaseURL("file:///android_asset/", html,
 				"text/html", "utf-8", null);
 	}
 
