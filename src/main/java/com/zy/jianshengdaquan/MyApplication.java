@@ -41,7 +41,7 @@ public class MyApplication extends Application {
 
     /**
      * Places a catalogue shipped in assets into the databases directory, where DataBaseHelper and
-     * DataBaseHelper1 open it, unless it is there already.
+     * FoodDataBaseHelper open it, unless it is there already.
      */
     private void copyDatabase(String name) {
         File file = getDatabasePath(name);

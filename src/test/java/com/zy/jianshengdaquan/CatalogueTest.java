@@ -10,7 +10,7 @@ import android.content.Intent;
 import com.zy.jianshengdaquan.activity.other.HealthFoodWebActivity;
 import com.zy.jianshengdaquan.base.view.HeaderView;
 import com.zy.jianshengdaquan.db.DataBaseHelper;
-import com.zy.jianshengdaquan.db.DataBaseHelper1;
+import com.zy.jianshengdaquan.db.FoodDataBaseHelper;
 import com.zy.jianshengdaquan.entity.ExecEntity;
 import com.zy.jianshengdaquan.entity.FoodEntity;
 
@@ -39,7 +39,7 @@ public class CatalogueTest {
 		for (ExecEntity e : exercises) {
 			assertFilled(e.getName(), e.getReady(), e.getProduce(), e.getTips(), e.getVideourl(), e.getPicurl());
 		}
-		List<FoodEntity> foods = new DataBaseHelper1(app).getNames("foods");
+		List<FoodEntity> foods = new FoodDataBaseHelper(app).getNames("foods");
 		assertFalse(foods.isEmpty());
 		for (FoodEntity f : foods) {
 			assertFilled(f.getName(), f.getTip(), f.getContent());
@@ -49,7 +49,7 @@ public class CatalogueTest {
 	@Test
 	public void aHealthFoodPageShowsTheFoodUnderAValidHeaderColour() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		FoodEntity food = new DataBaseHelper1(app).getNames("foods").get(1);
+		FoodEntity food = new FoodDataBaseHelper(app).getNames("foods").get(1);
 		Intent intent = Screens.travel(new Intent(app, HealthFoodWebActivity.class).putExtra("data", food));
 		// The colour is picked at random from five, so open the page often enough to meet each.
 		for (int i = 0; i < 20; i++) {

@@ -17,7 +17,7 @@ import com.zy.jianshengdaquan.activity.exec.SelectDetailWebActivity;
 import com.zy.jianshengdaquan.activity.other.HealthFoodWebActivity;
 import com.zy.jianshengdaquan.base.swipeback.BaseBackActivity;
 import com.zy.jianshengdaquan.db.DataBaseHelper;
-import com.zy.jianshengdaquan.db.DataBaseHelper1;
+import com.zy.jianshengdaquan.db.FoodDataBaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +45,7 @@ public class SwipeBackTest {
 				SelectDetailWebActivity.class).putExtra("data", new DataBaseHelper(app).getNames("exercises").get(0)))
 				.setup().get());
 		screens.add(Robolectric.buildActivity(HealthFoodWebActivity.class, new Intent(app,
-				HealthFoodWebActivity.class).putExtra("data", new DataBaseHelper1(app).getNames("foods").get(0)))
+				HealthFoodWebActivity.class).putExtra("data", new FoodDataBaseHelper(app).getNames("foods").get(0)))
 				.setup().get());
 		return screens;
 	}

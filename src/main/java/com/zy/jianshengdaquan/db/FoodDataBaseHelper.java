@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * fitness_nutrition_db.db
  */
-public class DataBaseHelper1 extends SQLiteOpenHelper {
+public class FoodDataBaseHelper extends SQLiteOpenHelper {
 
 	/**
 	 * The file must already exist in the databases directory. This helper never creates the
@@ -31,7 +31,7 @@ public class DataBaseHelper1 extends SQLiteOpenHelper {
 	public SQLiteDatabase myDataBase;
 	private Context mycontext;
 
-	public DataBaseHelper1(Context context) throws IOException, SQLException {
+	public FoodDataBaseHelper(Context context) throws IOException, SQLException {
 		super(context, DB_NAME, null, 1);
 		mycontext = context;
 	}
@@ -65,16 +65,16 @@ public class DataBaseHelper1 extends SQLiteOpenHelper {
 		// tablename goes straight into the SQL text, so only known table names should be passed.
 		Cursor cursor = myDataBase.rawQuery("select * from " + tablename, null);
 		while (cursor.moveToNext()) {
-			FoodEntity execEntity = new FoodEntity();
+			FoodEntity food = new FoodEntity();
 			String name = cursor.getString(cursor.getColumnIndex("name"));
-			execEntity.setName(name);
-			String ready = cursor.getString(cursor.getColumnIndex("tip"));
-			execEntity.setTip(ready);
-			String tips = cursor.getString(cursor.getColumnIndex("icon_filename"));
-			execEntity.setIcon_filename(tips);
-			String produce = cursor.getString(cursor.getColumnIndex("content"));
-			execEntity.setContent(produce);
-			names.add(execEntity);
+			food.setName(name);
+			String tip = cursor.getString(cursor.getColumnIndex("tip"));
+			food.setTip(tip);
+			String iconFilename = cursor.getString(cursor.getColumnIndex("icon_filename"));
+			food.setIcon_filename(iconFilename);
+			String content = cursor.getString(cursor.getColumnIndex("content"));
+			food.setContent(content);
+			names.add(food);
 		}
 		cursor.close();
 		// close() shuts myDataBase as well as the helper, leaving nothing open after return.
