@@ -72,21 +72,21 @@ public class DBManager {
 
 	public List<ExecEntity> query() {
 		db = helper.getWritableDatabase();
-		ArrayList<ExecEntity> persons = new ArrayList<ExecEntity>();
+		ArrayList<ExecEntity> entities = new ArrayList<ExecEntity>();
 		// Reads the columns back by name, mirroring the mapping used in add.
 		Cursor c = queryTheCursor();
 		while (c.moveToNext()) {
-			ExecEntity person = new ExecEntity();
-			person.setName(c.getString(c.getColumnIndex("name")));
-			person.setVideourl(c.getString(c.getColumnIndex("code")));
-			person.setReady(c.getString(c.getColumnIndex("ready")));
-			person.setProduce(c.getString(c.getColumnIndex("procedure")));
-			person.setTips(c.getString(c.getColumnIndex("tips")));
-			person.setPicurl(c.getString(c.getColumnIndex("pic")));
-			persons.add(person);
+			ExecEntity entity = new ExecEntity();
+			entity.setName(c.getString(c.getColumnIndex("name")));
+			entity.setVideourl(c.getString(c.getColumnIndex("code")));
+			entity.setReady(c.getString(c.getColumnIndex("ready")));
+			entity.setProduce(c.getString(c.getColumnIndex("procedure")));
+			entity.setTips(c.getString(c.getColumnIndex("tips")));
+			entity.setPicurl(c.getString(c.getColumnIndex("pic")));
+			entities.add(entity);
 		}
 		c.close();
-		return persons;
+		return entities;
 	}
 
 	/**
@@ -104,16 +104,16 @@ public class DBManager {
 	 */
 	public List<ExecEntity> query(String name) {
 		db = helper.getWritableDatabase();
-		ArrayList<ExecEntity> persons = new ArrayList<ExecEntity>();
+		ArrayList<ExecEntity> entities = new ArrayList<ExecEntity>();
 		Cursor c = db.rawQuery("SELECT * FROM collect where name = ?",
 				new String[] { String.valueOf(name) });
 		while (c.moveToNext()) {
-			ExecEntity person = new ExecEntity();
-			person.setName(c.getString(c.getColumnIndex("name")));
-			persons.add(person);
+			ExecEntity entity = new ExecEntity();
+			entity.setName(c.getString(c.getColumnIndex("name")));
+			entities.add(entity);
 		}
 		c.close();
-		return persons;
+		return entities;
 	}
 
 	/**
