@@ -94,7 +94,7 @@ public class SelectDetailWebActivity extends BaseBackActivity{
 		
 		
 		set=(ImageView) findViewById(R.id.set);
-		entity=(ExecEntity) getIntent().getParcelableExtra("data");
+		entity=getIntent().getParcelableExtra("data");
 		if(DBManager.getInstance(this).query(entity.getName()).size()>0){
 		set.setImageResource(R.drawable.star_select);
 		}else{

@@ -34,7 +34,7 @@ public class BlankView extends LinearLayout {
 	 * applies the LinearLayout defaults.
 	 */
 	private void initView(Context context) {
-		headerView = (View) LayoutInflater.from(context).inflate(
+		headerView = LayoutInflater.from(context).inflate(
 				R.layout.xlist_head, null);
 		addView(headerView);
 	
