@@ -69,8 +69,7 @@ public class ShowAdapter extends BaseAdapter {
 			holder=(ViewHolder) convertView.getTag();
 		}
 		holder.title.setText(showItem.getMetadata());
-		// url1 + first big image id + url2 + item id. With id "a" and item id "b" this is url1 +
-		// "a" + url2 + "b". Each row needs at least one big image id.
+		// url1 + first big image id + url2 + item id. Each row needs at least one big image id.
 		String url=url1+showArrays.get(position).getObBigImageIds().get(0)+url2+showItem.getId();
 		ImageLoader.getInstance().displayImage(url, holder.imageView);
 		return convertView;
